@@ -19,7 +19,7 @@ public class InvisibilityMixin {
      * Injected at HEAD and cancellable: setting the return value ends isInvisible early, so the
      * original check runs only when the chameleon condition fails.
      */
-    @Inject(method = "isInvisible", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_5767", at = @At("HEAD"), cancellable = true)
     private void gemshift$chameleonInvisibility(CallbackInfoReturnable<Boolean> cir) {
         // The mixin class is not a subtype of class_1297, so the cast must go through Object.
         class_1297 entity = (class_1297) (Object) this;

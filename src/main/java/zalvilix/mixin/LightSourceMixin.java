@@ -23,7 +23,7 @@ public class LightSourceMixin {
      */
     private class_2338 gemshift$lastLightPos = null;
 
-    @Inject(method = "tick", at = @At("HEAD"))
+    @Inject(method = "method_5773", at = @At("HEAD"))
     private void gemshift$minerLight(CallbackInfo ci) {
         class_1657 player = (class_1657) (Object) this;
         class_1937 world = player.method_37908();

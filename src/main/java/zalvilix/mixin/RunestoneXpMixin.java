@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_1303.class)
 public class RunestoneXpMixin {
-    @Inject(method = "onPlayerCollision", at = @At("HEAD"))
+    @Inject(method = "method_5694", at = @At("HEAD"))
     private void gemshift$boostXp(class_1657 player, CallbackInfo ci) {
         // The player argument may be null, so the hook returns before touching it.
         if (player == null) return;

@@ -21,7 +21,7 @@ public class ThornsEffectMixin {
      * Not cancellable and at HEAD: reflection happens before, and regardless of, whether the
      * incoming damage is later blocked or reduced.
      */
-    @Inject(method = "damage", at = @At("HEAD"))
+    @Inject(method = "method_64397", at = @At("HEAD"))
     private void gemshift$spikedReflect(class_3218 world, class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
         class_1309 self = (class_1309) (Object) this;
         
