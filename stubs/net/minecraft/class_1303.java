@@ -4,7 +4,7 @@ package net.minecraft;
 public class class_1303 extends class_1297 {
     public final int amount;
 
-    public class_1303(class_1937 world, int amount) { super(world); this.amount = amount; width = height = 0.5; }
+    public class_1303(class_1937 world, int amount) { super(world); this.amount = amount; }
 
     public void method_5694(class_1657 player) {
         player.method_7255(amount);

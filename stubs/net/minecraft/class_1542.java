@@ -4,6 +4,6 @@ package net.minecraft;
 public class class_1542 extends class_1297 {
     public int pickupDelay;
 
-    public class_1542(class_1937 world) { super(world); width = height = 0.25; }
+    public class_1542(class_1937 world) { super(world); }
     public boolean method_6977() { return pickupDelay > 0; }
 }
