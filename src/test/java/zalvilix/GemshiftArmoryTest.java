@@ -111,6 +111,11 @@ class GemshiftArmoryTest {
         class_1309 mob = new class_1309(world);
         player.method_64397(world, new class_1282(mob), 8);
         assertEquals(16, mob.health);
+        class_1657 spiked = new class_1657(world);
+        spiked.method_5673(CHEST, player.method_6118(CHEST));
+        player.method_64397(world, new class_1282(spiked), 8);
+        assertEquals(16, spiked.health);
+        assertEquals(2, player.health);
     }
 
     @Test void frostboundFreezesWaterAndGivesFireResistance() {
@@ -130,12 +135,14 @@ class GemshiftArmoryTest {
         assertEquals("{GemMode=6, GrappleUntil=47, GrappleX=0, GrappleY=1, GrappleZ=4}", data(chest).toString());
         tickAt(8);
         assertEquals(new class_243(0, 1.5, 4).method_1029().toString(), player.method_18798().method_1029().toString());
+        assertTrue(player.field_6037);
     }
 
     @Test void runestonePullsOrbsInTheDarkAndBoostsExperience() {
         wear(GemMode.RUNESTONE);
         world.method_8501(new class_2338(0, 3, 0), STONE);
         class_1303 far = at(new class_1303(world, 3), -3.5, 0, 0.5);
+        at(new class_1303(world, 3), 0.5, 0, 0.5);
         at(new class_1303(world, 3), 0.5, 0, 0.5);
         tickAt(5);
         assertEquals("(0.100, 0.000, 0.000)", far.method_18798().toString());

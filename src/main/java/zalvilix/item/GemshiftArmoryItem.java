@@ -290,6 +290,7 @@ public class GemshiftArmoryItem extends class_1792 {
         // 0.6, 0.96, 1.18 and approaches 1.5, since v = 0.6v + 0.6.
         player.method_18799(vel.method_1021(0.6).method_1019(pull));
         player.field_6007 = true;
+        player.field_6037 = true;
         player.field_6017 = 0;
     }
 

@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_1303.class)
 public class RunestoneXpMixin {
-    @Inject(method = "method_5694", at = @At("HEAD"))
+    @Inject(method = "method_5694", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_1657;method_7255(I)V"))
     private void gemshift$boostXp(class_1657 player, CallbackInfo ci) {
         // The player argument may be null, so the hook returns before touching it.
         if (player == null) return;
@@ -23,8 +23,8 @@ public class RunestoneXpMixin {
         if (player.method_6118(class_1304.field_6174).method_31574(GemshiftArmory.GemshiftArmory_ITEM)) {
             var mode = GemshiftArmoryItem.getMode(player.method_6118(class_1304.field_6174));
             if (mode == GemshiftArmoryItem.GemMode.RUNESTONE) {
-                // Runs at HEAD, so 2 is added every time onPlayerCollision is entered, whether or
-                // not the orb's own handling then grants anything.
+                // Runs just before the orb grants its own experience, so 2 is added only with that
+                // grant, not on every collision.
                 player.method_7255(2);
             }
         }

@@ -17,6 +17,9 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(class_1309.class)
 public class ThornsEffectMixin {
+    /** Set while this entity's reflection is being dealt, so a reflection back to it reflects nothing. */
+    private boolean gemshift$reflecting = false;
+
     /**
      * Not cancellable and at HEAD: reflection happens before, and regardless of, whether the
      * incoming damage is later blocked or reduced.
@@ -33,10 +36,12 @@ public class ThornsEffectMixin {
                 if (mode == GemshiftArmoryItem.GemMode.SPIKED) {
                     // Only living entities from method_5529 are hit back; other sources reflect
                     // nothing.
-                    if (source.method_5529() instanceof class_1309 attacker) {
+                    if (source.method_5529() instanceof class_1309 attacker && !gemshift$reflecting) {
                         // Half the raw incoming amount, before any reduction: 8.0 reflects 4.0.
                         float reflectDamage = amount * 0.5f; 
+                        gemshift$reflecting = true;
                         attacker.method_64397(world, world.method_48963().method_48818(player), reflectDamage);
+                        gemshift$reflecting = false;
                     }
                 }
             }
