@@ -28,7 +28,7 @@ public class GemshiftArmory implements ModInitializer {
 	/**
 	 * Null until onInitialize runs; the creative-tab listener reads it after registration.
 	 */
-	public static class_1792 GemshiftArmory_ITEM;
+	public static class_1792 GEMSHIFT_ARMORY_ITEM;
 
 	@Override
 	public void onInitialize() {
@@ -41,10 +41,10 @@ public class GemshiftArmory implements ModInitializer {
 		// Register the item first
 		class_2960 itemId = class_2960.method_60655(MOD_ID, "zalvilix");
 		class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
-		GemshiftArmory_ITEM = registerItem(itemKey, settings -> new GemshiftArmoryItem(settings.method_7889(1)), new class_1792.class_1793().method_63686(itemKey).method_7889(1));
+		GEMSHIFT_ARMORY_ITEM = registerItem(itemKey, settings -> new GemshiftArmoryItem(settings.method_7889(1)), new class_1792.class_1793().method_63686(itemKey).method_7889(1));
 
 		// Add the item to its creative tab
-		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register(entries -> entries.method_45421(GemshiftArmory_ITEM));
+		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register(entries -> entries.method_45421(GEMSHIFT_ARMORY_ITEM));
 
 		LOGGER.info("Gemshift Armory initialized with 8 modes: Chameleon, Magnet, Glider, Miner, Spiked, Frostbound, Grappler, Runestone");
 	}

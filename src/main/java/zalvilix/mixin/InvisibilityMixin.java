@@ -25,7 +25,7 @@ public class InvisibilityMixin {
         class_1297 entity = (class_1297) (Object) this;
         if (entity instanceof class_1657 player) {
             class_1799 chest = player.method_6118(class_1304.field_6174);
-            if (chest.method_31574(GemshiftArmory.GemshiftArmory_ITEM)) {
+            if (chest.method_31574(GemshiftArmory.GEMSHIFT_ARMORY_ITEM)) {
                 var mode = GemshiftArmoryItem.getMode(chest);
                 if (mode == GemshiftArmoryItem.GemMode.CHAMELEON && player.method_5715()) {
                     cir.setReturnValue(true);

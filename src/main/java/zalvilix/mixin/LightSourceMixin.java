@@ -32,7 +32,7 @@ public class LightSourceMixin {
         if (world.field_9236) return;
 
         class_1799 chest = player.method_6118(class_1304.field_6174);
-        if (chest.method_31574(GemshiftArmory.GemshiftArmory_ITEM)) {
+        if (chest.method_31574(GemshiftArmory.GEMSHIFT_ARMORY_ITEM)) {
             var mode = GemshiftArmoryItem.getMode(chest);
             
             if (mode == GemshiftArmoryItem.GemMode.MINER || mode == GemshiftArmoryItem.GemMode.RUNESTONE) {

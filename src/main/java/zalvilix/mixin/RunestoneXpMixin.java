@@ -20,7 +20,7 @@ public class RunestoneXpMixin {
         if (player == null) return;
         if (player.method_37908().field_9236) return;
 
-        if (player.method_6118(class_1304.field_6174).method_31574(GemshiftArmory.GemshiftArmory_ITEM)) {
+        if (player.method_6118(class_1304.field_6174).method_31574(GemshiftArmory.GEMSHIFT_ARMORY_ITEM)) {
             var mode = GemshiftArmoryItem.getMode(player.method_6118(class_1304.field_6174));
             if (mode == GemshiftArmoryItem.GemMode.RUNESTONE) {
                 // Runs just before the orb grants its own experience, so 2 is added only with that
